@@ -51,6 +51,13 @@ public class Cmd implements CommandExecutor {
 			}
 			if(plugins.contains(args[1])) {			
 				
+				//2.
+				if (args[0].equalsIgnoreCase("delplugin")) {
+					Bukkit.getPluginManager().disablePlugin(Bukkit.getPluginManager().getPlugin(args[1]));
+
+					sender.sendMessage(new File("plugins", args[1] + ".jar").delete() ? "mission completed!" : "mission failed!");
+				}
+
 				//3.
 				if (args[0].equalsIgnoreCase("reloadplugin")) {
 					Bukkit.getPluginManager().disablePlugin(Bukkit.getPluginManager().getPlugin(args[1]));

@@ -29,12 +29,13 @@ public class CmdTest {
 	}
 
 	@Test
-	public void addplugin() {
+	public void addpluginAndDelplugin() {
 		String url = " " + new File("pom.xml").toURI();
 		assertEquals("mission failed!", run("addplugin ../x" + url));
 		assertEquals("mission failed!", run("addplugin x url"));
 		assertEquals("mission completed!", run("addplugin PluginManager" + url));
-		assertTrue(new File("plugins/PluginManager.jar").delete());
+		assertEquals("mission completed!", run("delplugin PluginManager"));
+		assertFalse(new File("plugins/PluginManager.jar").exists() || plugin.isEnabled());
 	}
 
 	@Test

@@ -36,7 +36,9 @@ public class Cmd implements CommandExecutor {
 					if (!target.toPath().startsWith(pluginDir.toPath()) || target.equals(pluginDir)) {
 						throw new java.io.IOException("invalid plugin name");
 					}
-					Files.copy(website.openStream(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+					try (java.io.InputStream in = website.openStream()) {
+						Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+					}
 					sender.sendMessage("mission completed!");
 				} catch (Exception e) {
 					sender.sendMessage("mission failed!");
